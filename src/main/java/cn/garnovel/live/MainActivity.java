@@ -70,6 +70,21 @@ public final class MainActivity extends BaseActivity {
         }
     }
 
+    /** Opens the channels to the Dart side; called from onCreate. */
+    @Override
+    public final void configureFlutterEngine() {
+        channel = new ChannelHandle("cn.garnovel.live/incoming_files");
+        channel.setMethodCallHandler((call, result) -> {
+            if (Equality.equal(call.method, "getPendingFiles")) {
+                result.success(pendingFiles);
+                pendingFiles = null;
+            } else {
+                result.notImplemented();
+            }
+        });
+        updateHandler = new UpdateHandler(this);
+    }
+
     public final void handleIncomingFiles(Intent intent) {
         // Null intents and any other action are ignored.
         if (!"cn.garnovel.live.INCOMING_FILE".equals(intent != null ? intent.getAction() : null)) return;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A running task of MainActivity's, held in its activeTasks until it is done. */
+public interface ActiveTask {
+    void cancel();
+}
