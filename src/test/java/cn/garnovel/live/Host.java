@@ -1,7 +1,13 @@
 package cn.garnovel.live;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.CallRequest;
@@ -10,6 +16,17 @@ import unnamed.ChannelHandle;
 
 /** What the host does for the tests and the runner: runs the UI thread, and calls as the Dart side. */
 final class Host {
+    /** Shares through IncomingFileActivity; gives the intent it forwards to MainActivity. */
+    static Intent share(Intent intent) {
+        return shadowOf(Robolectric.buildActivity(IncomingFileActivity.class, intent).create().get()).getNextStartedActivity();
+    }
+
+    /** Writes shared_auth as the Dart side does at sign-in. */
+    static void signIn(String token, String apiBase) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("shared_auth", 0).edit()
+                .putString("token", token).putString("apiBase", apiBase).commit();
+    }
+
     /** Runs the UI thread's queue until done holds; fails after ten seconds. */
     static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

@@ -1,7 +1,6 @@
 package cn.garnovel.live;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -31,19 +30,12 @@ public class IncomingFilesTest {
         return f;
     }
 
-    /** Shares through IncomingFileActivity; gives the intent it forwards to MainActivity. */
-    static Intent share(Intent intent) {
-        IncomingFileActivity incoming = Robolectric.buildActivity(IncomingFileActivity.class, intent).create().get();
-        assertTrue(incoming.isFinishing());
-        return shadowOf(incoming).getNextStartedActivity();
-    }
-
     @Test
     public void sharedFilesReachTheDartSideAsCopies() throws Exception {
         File outside = Files.createTempDirectory("shared").toFile();
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file(outside, "notes", "one")));
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, share(send)).create();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, Host.share(send)).create();
         Host.await(() -> main.get().activeTasks.isEmpty());
         List<Object[]> invoked = ChannelHandle.find("cn.garnovel.live/incoming_files").invoked;
         assertEquals("onIncomingFiles", invoked.get(0)[0]);
@@ -54,7 +46,7 @@ public class IncomingFilesTest {
         File own = file(new File(main.get().getApplicationInfo().dataDir), "files/secret.bin", "private");
         Intent multiple = new Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM,
                 new ArrayList<>(Arrays.asList(Uri.fromFile(own), Uri.fromFile(file(outside, "b.bin", "two")))));
-        main.newIntent(share(multiple));
+        main.newIntent(Host.share(multiple));
         Host.await(() -> invoked.size() == 2);
         List second = (List) invoked.get(1)[1];
         assertEquals(1, second.size());
@@ -64,14 +56,14 @@ public class IncomingFilesTest {
 
     @Test
     public void shareWithoutStreamForwardsNothing() {
-        assertNull(share(new Intent(Intent.ACTION_SEND).setType("text/plain")));
+        assertNull(Host.share(new Intent(Intent.ACTION_SEND).setType("text/plain")));
     }
 
     @Test
     public void importCancelledOnDestroyDeliversNothing() throws Exception {
         Intent send = new Intent(Intent.ACTION_SEND)
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file(Files.createTempDirectory("shared").toFile(), "c.txt", "three")));
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, share(send)).create();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, Host.share(send)).create();
         ChannelHandle channel = main.get().channel;
         main.destroy();
         Thread.sleep(500);

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.TranslationServer;
 
@@ -31,12 +30,6 @@ public class TextTranslateTest {
         server.close();
     }
 
-    /** Writes shared_auth as the Dart side does at sign-in. */
-    void signIn(String token) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("shared_auth", 0).edit()
-                .putString("token", token).putString("apiBase", server.apiBase()).commit();
-    }
-
     static TextTranslateActivity open(Intent intent) {
         return Robolectric.buildActivity(TextTranslateActivity.class, intent).create().get();
     }
@@ -48,7 +41,7 @@ public class TextTranslateTest {
 
     @Test
     public void selectedTextIsTranslatedAndReplaced() throws Exception {
-        signIn("t0ken");
+        Host.signIn("t0ken", server.apiBase());
         TextTranslateActivity overlay = open(processText(" hello "));
         Host.await(() -> overlay.translation != null);
         assertEquals("[zh] hello", overlay.resultView.getText().toString());
@@ -72,14 +65,14 @@ public class TextTranslateTest {
         login.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(overlay).getNextStartedActivity().getComponent().getClassName());
 
-        signIn("t0ken");
+        Host.signIn("t0ken", server.apiBase());
         overlay = open(processText("  "));
         assertEquals(overlay.getString(R.string.text_translate_no_text), overlay.resultView.getText().toString());
     }
 
     @Test
     public void wrongTokenShowsTheFailure() throws Exception {
-        signIn("expired");
+        Host.signIn("expired", server.apiBase());
         TextTranslateActivity overlay = open(processText("hello"));
         Host.await(() -> overlay.resultView.getText().toString().contains("401"));
         assertEquals(overlay.getString(R.string.text_translate_failed, "HTTP 401"), overlay.resultView.getText().toString());
