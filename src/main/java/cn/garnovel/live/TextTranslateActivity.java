@@ -163,8 +163,8 @@ public final class TextTranslateActivity extends Activity {
         String closeLabel = getString(R.string.text_translate_close);
         actionBar.addView(createButton(closeLabel, new TranslateButtonAction(this, 4)));
 
-        // 除第一个按钮外，其余按钮在出结果前隐藏
-        for (int i = 1; i < actionBar.getChildCount(); i++) {
+        // 除最后的关闭按钮外，其余按钮在出结果前隐藏
+        for (int i = 0; i < actionBar.getChildCount() - 1; i++) {
             hiddenViews.add(actionBar.getChildAt(i));
         }
         for (View v : hiddenViews) v.setVisibility(View.GONE);

@@ -50,7 +50,7 @@ public class TextTranslateTest {
         Host.await(() -> overlay.translation != null);
         assertEquals("[en] hello", overlay.resultView.getText().toString());
 
-        overlay.hiddenViews.get(0).performClick();
+        overlay.hiddenViews.get(1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(overlay).getResultCode());
         assertEquals("[en] hello", shadowOf(overlay).getResultIntent().getStringExtra(Intent.EXTRA_PROCESS_TEXT));
         assertTrue(overlay.isFinishing());
@@ -60,7 +60,11 @@ public class TextTranslateTest {
     public void signedOutOrEmptyTextAsksNothing() {
         TextTranslateActivity overlay = open(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "你好"));
         assertEquals(overlay.getString(R.string.text_translate_missing_auth), overlay.resultView.getText().toString());
-        TextView login = (TextView) ((android.view.ViewGroup) overlay.toEnButton.getParent().getParent()).getChildAt(3);
+        android.view.ViewGroup root = (android.view.ViewGroup) overlay.toEnButton.getParent().getParent();
+        TextView login = (TextView) root.getChildAt(3);
+        android.view.ViewGroup actions = (android.view.ViewGroup) root.getChildAt(4);
+        assertEquals(android.view.View.GONE, actions.getChildAt(0).getVisibility());
+        assertEquals(android.view.View.VISIBLE, actions.getChildAt(1).getVisibility());
         assertEquals(overlay.getString(R.string.text_translate_login), login.getText().toString());
         login.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(overlay).getNextStartedActivity().getComponent().getClassName());
