@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -60,11 +62,11 @@ public class TextTranslateTest {
     public void signedOutOrEmptyTextAsksNothing() {
         TextTranslateActivity overlay = open(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "你好"));
         assertEquals(overlay.getString(R.string.text_translate_missing_auth), overlay.resultView.getText().toString());
-        android.view.ViewGroup root = (android.view.ViewGroup) overlay.toEnButton.getParent().getParent();
+        ViewGroup root = (ViewGroup) overlay.toEnButton.getParent().getParent();
         TextView login = (TextView) root.getChildAt(3);
-        android.view.ViewGroup actions = (android.view.ViewGroup) root.getChildAt(4);
-        assertEquals(android.view.View.GONE, actions.getChildAt(0).getVisibility());
-        assertEquals(android.view.View.VISIBLE, actions.getChildAt(1).getVisibility());
+        ViewGroup actions = (ViewGroup) root.getChildAt(4);
+        assertEquals(View.GONE, actions.getChildAt(0).getVisibility());
+        assertEquals(View.VISIBLE, actions.getChildAt(1).getVisibility());
         assertEquals(overlay.getString(R.string.text_translate_login), login.getText().toString());
         login.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(overlay).getNextStartedActivity().getComponent().getClassName());
