@@ -25,21 +25,23 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.ActiveTask;
-import unnamed.ArrayJoiner;
 import unnamed.BackgroundTask;
 import unnamed.BaseActivity;
 import unnamed.CallRequest;
 import unnamed.CallResult;
 import unnamed.ChannelHandle;
-import unnamed.Equality;
-import unnamed.MapFactory;
 import unnamed.OtaFileProvider;
-import unnamed.StreamCopy;
-import unnamed.StringHelpers;
 import unnamed.TransformFunction;
 import unnamed.UpdateHandler;
-import unnamed.ValuePair;
 import unnamed.WorkerTask;
 
 /**
@@ -75,7 +77,7 @@ public final class MainActivity extends BaseActivity {
     public final void configureFlutterEngine() {
         channel = new ChannelHandle("cn.garnovel.live/incoming_files");
         channel.setMethodCallHandler((call, result) -> {
-            if (Equality.equal(call.method, "getPendingFiles")) {
+            if (Intrinsics.areEqual(call.method, "getPendingFiles")) {
                 result.success(pendingFiles);
                 pendingFiles = null;
             } else {
@@ -141,11 +143,11 @@ public final class MainActivity extends BaseActivity {
         // Without a display name, the last path segment is used, or "file" when there is none.
         if (displayName == null) {
             String seg = uri.getLastPathSegment();
-            displayName = seg != null ? StringHelpers.afterLast(seg, '/', seg) : "file";
+            displayName = seg != null ? StringsKt.substringAfterLast(seg, '/', seg) : "file";
         }
         // An extension is added only when the name has no dot and the MIME type maps to one. For
         // example, "photo" with image/jpeg becomes "photo.jpg".
-        if (!StringHelpers.containsChar(displayName, '.') && mimeType != null) {
+        if (!StringsKt.contains(displayName, '.', false) && mimeType != null) {
             String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
             if (ext != null) displayName += "." + ext;
         }
@@ -155,11 +157,11 @@ public final class MainActivity extends BaseActivity {
         localFile.getParentFile().mkdirs();
         try (InputStream input = getContentResolver().openInputStream(uri);
              FileOutputStream output = new FileOutputStream(localFile)) {
-            StreamCopy.copy(input, output, 8192);
+            ByteStreamsKt.copyTo(input, output, ConstantsKt.DEFAULT_BUFFER_SIZE);
         }
         String path = localFile.getAbsolutePath();
         String name = safeName;
-        return MapFactory.fromPairs(new ValuePair("path", path), new ValuePair("name", name));
+        return MapsKt.mapOf(new Pair("path", path), new Pair("name", name));
     }
 
     @Override
@@ -192,12 +194,12 @@ public final class MainActivity extends BaseActivity {
         File file = new File(dir, fileName);
         // Empty names and names containing a slash are rejected before any method runs, which
         // keeps the file directly inside ota_update.
-        if (fileName.length() == 0 || StringHelpers.containsChar(fileName, '/')) {
+        if (fileName.length() == 0 || StringsKt.contains(fileName, '/', false)) {
             result.error("bad_args", "fileName 不合法", null);
             return;
         }
         String method = call.method;
-        if (Equality.equal(method, "isReady")) {
+        if (Intrinsics.areEqual(method, "isReady")) {
             String expected = (String) call.argument("sha256");
             // Lowercased so an uppercase hex digest still matches. An empty or missing hash, or a
             // missing file, answers false without hashing.
@@ -207,7 +209,7 @@ public final class MainActivity extends BaseActivity {
                 return;
             }
             new Thread(new BackgroundTask(activity, file, lowerExpected, result, 3)).start();
-        } else if (Equality.equal(method, "install")) {
+        } else if (Intrinsics.areEqual(method, "install")) {
             if (!file.exists()) {
                 result.success("missing");
                 return;
@@ -243,6 +245,6 @@ public final class MainActivity extends BaseActivity {
             while ((n = in.read(buf)) > 0) md.update(buf, 0, n);
         }
         byte[] digest = md.digest();
-        return ArrayJoiner.join(digest, "", new TransformFunction(4), 30);
+        return ArraysKt.joinToString(digest, "", "", "", -1, "...", new TransformFunction(4));
     }
 }

@@ -16,12 +16,13 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+
 import unnamed.BackgroundTask;
 import unnamed.ClickAction;
 import unnamed.ClickAdapter;
-import unnamed.StringHelpers;
 import unnamed.TranslateButtonAction;
-import unnamed.ValuePair;
 
 /**
  * 系统「处理文本」/分享文本的翻译入口，结果以浮层展示，可切换翻译方向。
@@ -62,24 +63,24 @@ public final class TextTranslateActivity extends Activity {
     }
 
     /** 从 SharedPreferences 读登录凭证；未登录返回 null。 */
-    private ValuePair readAuthCreds() {
+    private Pair<String, String> readAuthCreds() {
         SharedPreferences prefs =
                 getSharedPreferences("shared_auth", MODE_PRIVATE);
         String token = prefs.getString("token", null);
         if (token == null) return null;
         String apiBase = prefs.getString("apiBase", null);
         if (apiBase == null) return null;
-        return new ValuePair(token, apiBase);
+        return new Pair<>(token, apiBase);
     }
 
     /** 发起一次翻译。 */
     public final void startTranslation(String targetLang) {
-        ValuePair auth = readAuthCreds();
+        Pair<String, String> auth = readAuthCreds();
         if (auth == null) {
             return;
         }
-        final String token = (String) auth.first;
-        final String apiBase = (String) auth.second;
+        final String token = auth.getFirst();
+        final String apiBase = auth.getSecond();
         translation = null;
         for (View v : hiddenViews) v.setVisibility(View.GONE);
         resultView.setText(R.string.text_translate_loading);
@@ -96,7 +97,7 @@ public final class TextTranslateActivity extends Activity {
         else if (Intent.ACTION_SEND.equals(action))
             text = getIntent().getCharSequenceExtra(Intent.EXTRA_TEXT);
         if (text != null) {
-            text = StringHelpers.trimmed(text.toString()).toString();
+            text = StringsKt.trim(text.toString()).toString();
         }
         if (text == null) {
             text = "";
