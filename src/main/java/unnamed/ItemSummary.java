@@ -1,39 +1,44 @@
 package unnamed;
 
-public final class ItemSummary extends GeneratedProtoMessage {
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+public final class ItemSummary extends GeneratedMessageLite {
     private int bitField0;
     private String name_ = "";
-    private ProtoList items_ = ProtoArrayList.EMPTY;
+    private Internal.ProtobufList items_ = emptyProtobufList();
     private int count_;
     private static final ItemSummary DEFAULT_INSTANCE;
 
     static {
         ItemSummary defaultInstance = new ItemSummary();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedProtoMessage.registerDefault(ItemSummary.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ItemSummary.class, defaultInstance);
     }
 
     // Answers the base class's per-operation requests: init check, schema, new instance, builder, default instance.
     @Override
-    public final Object dispatchOperation(int op, GeneratedProtoMessage obj) {
-        switch (op - 1) {
-            case 0: return (byte) 1;
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED: return (byte) 1;
             default:
                 return null;
-            case 2: {
+            case BUILD_MESSAGE_INFO: {
                 Object[] fieldData = {
                         "", "", "", "", SummaryEntry.class
                 };
-                return new MessageInfo(DEFAULT_INSTANCE, "", fieldData);
+                return newMessageInfo(DEFAULT_INSTANCE, "", fieldData);
             }
-            case 3: return new ItemSummary();
-            case 4: return new MessageBuilder(DEFAULT_INSTANCE);
-            case 5: return DEFAULT_INSTANCE;
+            case NEW_MUTABLE_INSTANCE: return new ItemSummary();
+            case NEW_BUILDER: return new MessageBuilder(DEFAULT_INSTANCE);
+            case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
         }
     }
 
-    public static ItemSummary parseFrom(byte[] data, ExtensionLookup registry) throws ProtoParseException {
-        return (ItemSummary) GeneratedProtoMessage.parseMessage(DEFAULT_INSTANCE, data, registry);
+    public static ItemSummary parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     public final int getCount() {
@@ -44,7 +49,7 @@ public final class ItemSummary extends GeneratedProtoMessage {
         return name_;
     }
 
-    public final ProtoList getItemsList() {
+    public final Internal.ProtobufList getItemsList() {
         return items_;
     }
 }

@@ -1,34 +1,37 @@
 package unnamed;
 
-public final class ResponseListMessage extends GeneratedProtoMessage {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+
+public final class ResponseListMessage extends GeneratedMessageLite {
     private int bitField0;
-    private ProtoList primaryList_ = ProtoArrayList.EMPTY;
-    private ProtoList secondaryList_ = primaryList_;
+    private Internal.ProtobufList primaryList_ = emptyProtobufList();
+    private Internal.ProtobufList secondaryList_ = primaryList_;
     private SettingsMessage settings_;
     private static final ResponseListMessage DEFAULT_INSTANCE;
 
     static {
         ResponseListMessage defaultInstance = new ResponseListMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedProtoMessage.registerDefault(ResponseListMessage.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ResponseListMessage.class, defaultInstance);
     }
 
     // Answers the base class's per-operation requests: init check, schema, new instance, builder, default instance.
     @Override
-    public final Object dispatchOperation(int op, GeneratedProtoMessage obj) {
-        switch (op - 1) {
-            case 0: return (byte) 1;
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED: return (byte) 1;
             default:
                 return null;
-            case 2: {
+            case BUILD_MESSAGE_INFO: {
                 Object[] fieldData = {
                         "", "", "", PrimaryEntry.class, "", SecondaryEntry.class
                 };
-                return new MessageInfo(DEFAULT_INSTANCE, "", fieldData);
+                return newMessageInfo(DEFAULT_INSTANCE, "", fieldData);
             }
-            case 3: return new ResponseListMessage();
-            case 4: return new MessageBuilder(DEFAULT_INSTANCE);
-            case 5: return DEFAULT_INSTANCE;
+            case NEW_MUTABLE_INSTANCE: return new ResponseListMessage();
+            case NEW_BUILDER: return new MessageBuilder(DEFAULT_INSTANCE);
+            case GET_DEFAULT_INSTANCE: return DEFAULT_INSTANCE;
         }
     }
 }
